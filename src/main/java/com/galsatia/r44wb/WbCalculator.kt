@@ -96,7 +96,7 @@ object WbCalculator {
             latCgIn                = latCg,
             totalLongMoment        = longMoment,
             totalLatMoment         = latMoment,
-            isOverweight           = isOverweight,
+            isOverMaxGross         = isOverweight,
             maxFuelTotalWeightLbs  = maxFuelScenario.totalWeightLbs,
             maxFuelLongCgIn        = maxFuelScenario.longCgIn,
             maxFuelLatCgIn         = maxFuelScenario.latCgIn,
@@ -154,7 +154,7 @@ object WbCalculator {
             latCgIn         = latCg,
             totalLongMoment = longMoment,
             totalLatMoment  = latMoment,
-            isOverweight    = weight > R44Specs.MAX_GROSS_WEIGHT_LBS
+            isOverMaxGross  = weight > R44Specs.MAX_GROSS_WEIGHT_LBS
         )
     }
 
