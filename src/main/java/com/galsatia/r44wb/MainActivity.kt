@@ -97,7 +97,7 @@ private fun R44App(prefs: SharedPreferences) {
 }
 
 @Composable
-private fun NumberField(
+private fun EntryField(
     value: String, onChange: (String) -> Unit, label: @Composable () -> Unit,
     suffix: (@Composable () -> Unit)? = null, type: KeyboardType = KeyboardType.Decimal
 ) = OutlinedTextField(
@@ -112,7 +112,7 @@ private fun NewProfileScreen(onCancel: () -> Unit, onCreate: (AircraftProfile) -
     var fields by remember { mutableStateOf(WbCalculator.serializeProfile(AircraftProfile()).split(",")) }
     Button(onCancel, content = L.lambda_6)
     listOf(L.lambda_7, L.lambda_8, L.lambda_9, L.lambda_10).forEachIndexed { i, label ->
-        NumberField(fields[i], { fields = fields.with(i, it) }, label,
+        EntryField(fields[i], { fields = fields.with(i, it) }, label,
             type = if (i == 0) KeyboardType.Text else KeyboardType.Decimal)
     }
     Button({ onCreate(WbCalculator.deserializeProfile(fields.joinToString(","))) }, Modifier.fillMaxWidth(), content = L.lambda_11)
@@ -145,7 +145,7 @@ private fun CalculatorScreen(
     Button(onBack, content = L.lambda_12)
     Text(load.aircraft.tailNumber, style = MaterialTheme.typography.titleLarge)
     loadLabels.forEachIndexed { i, label ->
-        NumberField(entries[i], { onEntry(i, it) }, { Text(label) }, if (i >= 8) L.lambda_15 else null)
+        EntryField(entries[i], { onEntry(i, it) }, { Text(label) }, if (i >= 8) L.lambda_15 else null)
     }
     Text("Total weight: %.1f lbs".format(result.totalWeightLbs))
     Text("Longitudinal CG: %.2f in".format(result.longCgIn))
@@ -182,9 +182,9 @@ private fun HoverScreen(weightLbs: Float, onBack: () -> Unit) {
         elevation.toFloatOrNull() ?: 0f, altimeter.toFloatOrNull() ?: 29.92f, oat.toFloatOrNull() ?: 15f, weightLbs
     )
     Button(onBack, content = L.lambda_20)
-    NumberField(elevation, { elevation = it }, L.lambda_17)
-    NumberField(altimeter, { altimeter = it }, L.lambda_18)
-    NumberField(oat, { oat = it }, L.lambda_19)
+    EntryField(elevation, { elevation = it }, L.lambda_17)
+    EntryField(altimeter, { altimeter = it }, L.lambda_18)
+    EntryField(oat, { oat = it }, L.lambda_19)
     Text("Total weight: %.1f lbs".format(weightLbs))
     Text("Pressure altitude: %.0f ft".format(hover.pressureAltitudeFt))
     Text("Density altitude: %.0f ft".format(hover.densityAltitudeFt))
