@@ -151,7 +151,7 @@ private fun CalculatorScreen(
     Text("Longitudinal CG: %.2f in".format(result.longCgIn))
     Text("Lateral CG: %.2f in".format(result.latCgIn))
     Text("Zero fuel: %.1f lbs, CG %.2f in / %.2f in".format(
-        result.maxFuelTotalWeightLbs, result.maxFuelLongCgIn, result.maxFuelLatCgIn))
+        result.zeroFuelTotalWeightLbs, result.zeroFuelLongCgIn, result.zeroFuelLatCgIn))
     Text(if (status.isSafe) "SAFE" else "NOT SAFE", color = if (status.isSafe) OK else WARNING, fontWeight = FontWeight.Bold)
     status.warningMessages.forEach { Text(it, color = WARNING) }
     Button(onEquipment, Modifier.fillMaxWidth(), content = L.lambda_14)

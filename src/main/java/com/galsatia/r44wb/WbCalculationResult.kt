@@ -1,6 +1,6 @@
 package com.galsatia.r44wb
 
-/** Weight in pounds, arms in inches, moments in lb-in; maxFuel* hold the zero-fuel figures. */
+/** Weight in pounds, arms in inches, moments in lb-in. */
 data class WbCalculationResult(
     val totalWeightLbs: Float,
     val longCgIn: Float,
@@ -8,8 +8,8 @@ data class WbCalculationResult(
     val totalLongMoment: Float,
     val totalLatMoment: Float,
     val isOverMaxGross: Boolean,
-    val maxFuelTotalWeightLbs: Float = 0f,
-    val maxFuelLongCgIn: Float = 0f,
-    val maxFuelLatCgIn: Float = 0f,
-    val maxFuelTotalMoment: Float = 0f
+    val zeroFuelTotalWeightLbs: Float = 0f,
+    val zeroFuelLongCgIn: Float = 0f,
+    val zeroFuelLatCgIn: Float = 0f,
+    val zeroFuelTotalMoment: Float = 0f
 )

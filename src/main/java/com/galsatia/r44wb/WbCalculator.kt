@@ -86,10 +86,10 @@ object WbCalculator {
         val isOverweight = weight > R44Specs.MAX_GROSS_WEIGHT_LBS
 
         // ── Zero-fuel scenario (same load, fuel zeroed) ───────────────
-        val maxFuelScenario = computeZeroFuelOnly(load.copy(mainFuelGal = 0f, auxFuelGal = 0f))
+        val zeroFuelScenario = computeZeroFuelOnly(load.copy(mainFuelGal = 0f, auxFuelGal = 0f))
 
-        // The maxFuel* fields carry the zero-fuel result: the same load recomputed with main and
-        // aux fuel set to 0, so they never exceed the totals above.
+        // The zeroFuel* fields hold the same load recomputed with main and aux fuel set to 0, so
+        // they never exceed the totals above.
         return WbCalculationResult(
             totalWeightLbs         = weight,
             longCgIn               = longCg,
@@ -97,10 +97,10 @@ object WbCalculator {
             totalLongMoment        = longMoment,
             totalLatMoment         = latMoment,
             isOverMaxGross         = isOverweight,
-            maxFuelTotalWeightLbs  = maxFuelScenario.totalWeightLbs,
-            maxFuelLongCgIn        = maxFuelScenario.longCgIn,
-            maxFuelLatCgIn         = maxFuelScenario.latCgIn,
-            maxFuelTotalMoment     = maxFuelScenario.totalLongMoment
+            zeroFuelTotalWeightLbs = zeroFuelScenario.totalWeightLbs,
+            zeroFuelLongCgIn       = zeroFuelScenario.longCgIn,
+            zeroFuelLatCgIn        = zeroFuelScenario.latCgIn,
+            zeroFuelTotalMoment    = zeroFuelScenario.totalLongMoment
         )
     }
 

@@ -14,9 +14,9 @@ class WbCalculatorTest {
         assertEquals(1947.5f, r.totalWeightLbs, 0.01f)
         assertEquals(193015.5f / 1947.5f, r.longCgIn, 0.001f)
         assertEquals(-503f / 1947.5f, r.latCgIn, 0.001f)
-        assertEquals(1827.5f, r.maxFuelTotalWeightLbs, 0.01f)
-        assertEquals(180295.5f, r.maxFuelTotalMoment, 0.1f)
-        assertEquals(1117f / 1827.5f, r.maxFuelLatCgIn, 0.001f)
+        assertEquals(1827.5f, r.zeroFuelTotalWeightLbs, 0.01f)
+        assertEquals(180295.5f, r.zeroFuelTotalMoment, 0.1f)
+        assertEquals(1117f / 1827.5f, r.zeroFuelLatCgIn, 0.001f)
     }
 
     @Test
