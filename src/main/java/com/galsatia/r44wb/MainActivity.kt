@@ -75,8 +75,8 @@ private fun R44App(prefs: SharedPreferences) {
         ) {
             when (screen) {
                 Screen.HOME -> {
-                    Button({ screen = Screen.SAVED }, Modifier.fillMaxWidth(), content = L.lambda_1)
-                    Button({ screen = Screen.NEW_PROFILE }, Modifier.fillMaxWidth(), content = L.lambda_2)
+                    Button({ screen = Screen.SAVED }, Modifier.fillMaxWidth(), content = L.loadSavedText)
+                    Button({ screen = Screen.NEW_PROFILE }, Modifier.fillMaxWidth(), content = L.newProfileText)
                 }
                 Screen.NEW_PROFILE -> NewProfileScreen({ screen = Screen.HOME }) { p ->
                     prefs.edit().putString(p.tailNumber, WbCalculator.serializeProfile(p)).apply()
@@ -110,27 +110,27 @@ private fun NewProfileScreen(onCancel: () -> Unit, onCreate: (AircraftProfile) -
     // The fields start at AircraftProfile()'s defaults and are read back through the stored format,
     // so that what opens is what a later Load gives.
     var fields by remember { mutableStateOf(WbCalculator.serializeProfile(AircraftProfile()).split(",")) }
-    Button(onCancel, content = L.lambda_6)
-    listOf(L.lambda_7, L.lambda_8, L.lambda_9, L.lambda_10).forEachIndexed { i, label ->
+    Button(onCancel, content = L.cancelText)
+    listOf(L.tailNumberLabel, L.emptyWeightLabel, L.longArmLabel, L.latArmLabel).forEachIndexed { i, label ->
         EntryField(fields[i], { fields = fields.with(i, it) }, label,
             type = if (i == 0) KeyboardType.Text else KeyboardType.Decimal)
     }
-    Button({ onCreate(WbCalculator.deserializeProfile(fields.joinToString(","))) }, Modifier.fillMaxWidth(), content = L.lambda_11)
+    Button({ onCreate(WbCalculator.deserializeProfile(fields.joinToString(","))) }, Modifier.fillMaxWidth(), content = L.createText)
 }
 
 @Composable
 private fun SavedProfilesScreen(prefs: SharedPreferences, onBack: () -> Unit, onLoad: (AircraftProfile) -> Unit) {
     var profiles by remember { mutableStateOf(savedProfiles(prefs)) }
-    Button(onBack, content = L.lambda_3)
+    Button(onBack, content = L.savedBackText)
     profiles.forEach { p ->
         Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             Text("${p.tailNumber}: ${p.baseEmptyWeightLbs} lbs, ${p.baseEmptyLongArmIn} in, ${p.baseEmptyLatArmIn} in",
                 Modifier.weight(1f))
-            Button({ onLoad(p) }, content = L.lambda_4)
+            Button({ onLoad(p) }, content = L.loadText)
             Button({
                 prefs.edit().remove(p.tailNumber).apply()
                 profiles = savedProfiles(prefs)
-            }, colors = ButtonDefaults.buttonColors(containerColor = WARNING), content = L.lambda_5)
+            }, colors = ButtonDefaults.buttonColors(containerColor = WARNING), content = L.deleteText)
         }
     }
 }
@@ -142,10 +142,10 @@ private fun CalculatorScreen(
 ) {
     val result = WbCalculator.compute(load)
     val status = EnvelopeValidator.evaluate(result)
-    Button(onBack, content = L.lambda_12)
+    Button(onBack, content = L.calculatorBackText)
     Text(load.aircraft.tailNumber, style = MaterialTheme.typography.titleLarge)
     loadLabels.forEachIndexed { i, label ->
-        EntryField(entries[i], { onEntry(i, it) }, { Text(label) }, if (i >= 8) L.lambda_15 else null)
+        EntryField(entries[i], { onEntry(i, it) }, { Text(label) }, if (i >= 8) L.gallonsLabel else null)
     }
     Text("Total weight: %.1f lbs".format(result.totalWeightLbs))
     Text("Longitudinal CG: %.2f in".format(result.longCgIn))
@@ -154,13 +154,13 @@ private fun CalculatorScreen(
         result.zeroFuelTotalWeightLbs, result.zeroFuelLongCgIn, result.zeroFuelLatCgIn))
     Text(if (status.isSafe) "SAFE" else "NOT SAFE", color = if (status.isSafe) OK else WARNING, fontWeight = FontWeight.Bold)
     status.warningMessages.forEach { Text(it, color = WARNING) }
-    Button(onEquipment, Modifier.fillMaxWidth(), content = L.lambda_14)
-    Button(onHover, Modifier.fillMaxWidth(), content = L.lambda_13)
+    Button(onEquipment, Modifier.fillMaxWidth(), content = L.equipmentText)
+    Button(onHover, Modifier.fillMaxWidth(), content = L.hoverCheckText)
 }
 
 @Composable
 private fun EquipmentScreen(removed: List<Boolean>, onToggle: (Int) -> Unit, onBack: () -> Unit) {
-    Button(onBack, content = L.lambda_16)
+    Button(onBack, content = L.equipmentBackText)
     removableItems.forEachIndexed { i, spec ->
         // The switch is on while the item is fitted.
         Row(
@@ -181,10 +181,10 @@ private fun HoverScreen(weightLbs: Float, onBack: () -> Unit) {
     val hover = HoverPerformance.compute(
         elevation.toFloatOrNull() ?: 0f, altimeter.toFloatOrNull() ?: 29.92f, oat.toFloatOrNull() ?: 15f, weightLbs
     )
-    Button(onBack, content = L.lambda_20)
-    EntryField(elevation, { elevation = it }, L.lambda_17)
-    EntryField(altimeter, { altimeter = it }, L.lambda_18)
-    EntryField(oat, { oat = it }, L.lambda_19)
+    Button(onBack, content = L.hoverBackText)
+    EntryField(elevation, { elevation = it }, L.elevationLabel)
+    EntryField(altimeter, { altimeter = it }, L.altimeterLabel)
+    EntryField(oat, { oat = it }, L.oatLabel)
     Text("Total weight: %.1f lbs".format(weightLbs))
     Text("Pressure altitude: %.0f ft".format(hover.pressureAltitudeFt))
     Text("Density altitude: %.0f ft".format(hover.densityAltitudeFt))

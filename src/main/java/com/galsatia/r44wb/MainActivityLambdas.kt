@@ -17,102 +17,102 @@ import androidx.compose.ui.unit.sp
  */
 object MainActivityLambdas {
     /** Button text: "Load Saved Profiles" */
-    internal val lambda_1: @Composable RowScope.() -> Unit = {
+    internal val loadSavedText: @Composable RowScope.() -> Unit = {
         Text("Load Saved Profiles", fontSize = 16.sp, fontWeight = FontWeight.Bold)
     }
 
     /** Button text: "New Aircraft Profile5" */
-    internal val lambda_2: @Composable RowScope.() -> Unit = {
+    internal val newProfileText: @Composable RowScope.() -> Unit = {
         Text("New Aircraft Profile5", fontSize = 16.sp)
     }
 
     /** Button text: "< Back" */
-    internal val lambda_3: @Composable RowScope.() -> Unit = {
+    internal val savedBackText: @Composable RowScope.() -> Unit = {
         Text("< Back")
     }
 
     /** Button text: "Load" */
-    internal val lambda_4: @Composable RowScope.() -> Unit = {
+    internal val loadText: @Composable RowScope.() -> Unit = {
         Text("Load", fontSize = 12.sp)
     }
 
     /** Button text: "Delete" */
-    internal val lambda_5: @Composable RowScope.() -> Unit = {
+    internal val deleteText: @Composable RowScope.() -> Unit = {
         Text("Delete", color = Color.White, fontSize = 12.sp)
     }
 
     /** Button text: "< Cancel" */
-    internal val lambda_6: @Composable RowScope.() -> Unit = {
+    internal val cancelText: @Composable RowScope.() -> Unit = {
         Text("< Cancel")
     }
 
     /** Field text: "Tail Number" */
-    internal val lambda_7: @Composable () -> Unit = {
+    internal val tailNumberLabel: @Composable () -> Unit = {
         Text("Tail Number")
     }
 
     /** Field text: "Empty Weight (lbs)" */
-    internal val lambda_8: @Composable () -> Unit = {
+    internal val emptyWeightLabel: @Composable () -> Unit = {
         Text("Empty Weight (lbs)")
     }
 
     /** Field text: "Longitudinal Arm (in)" */
-    internal val lambda_9: @Composable () -> Unit = {
+    internal val longArmLabel: @Composable () -> Unit = {
         Text("Longitudinal Arm (in)")
     }
 
     /** Field text: "Lateral Arm (in)" */
-    internal val lambda_10: @Composable () -> Unit = {
+    internal val latArmLabel: @Composable () -> Unit = {
         Text("Lateral Arm (in)")
     }
 
     /** Button text: "Create Baseline & Launch" */
-    internal val lambda_11: @Composable RowScope.() -> Unit = {
+    internal val createText: @Composable RowScope.() -> Unit = {
         Text("Create Baseline & Launch")
     }
 
     /** Button text: "Back" */
-    internal val lambda_12: @Composable RowScope.() -> Unit = {
+    internal val calculatorBackText: @Composable RowScope.() -> Unit = {
         Text("Back", color = Color.White, maxLines = 1)
     }
 
     /** Button text: "Check Hover Performance Ceiling (HIGE/HOGE)" */
-    internal val lambda_13: @Composable RowScope.() -> Unit = {
+    internal val hoverCheckText: @Composable RowScope.() -> Unit = {
         Text("Check Hover Performance Ceiling (HIGE/HOGE)", fontSize = 13.sp)
     }
 
     /** Button text: "Change removable items" */
-    internal val lambda_14: @Composable RowScope.() -> Unit = {
+    internal val equipmentText: @Composable RowScope.() -> Unit = {
         Text("Change removable items", fontSize = 13.sp)
     }
 
     /** Label text: "Gal" */
-    internal val lambda_15: @Composable () -> Unit = {
+    internal val gallonsLabel: @Composable () -> Unit = {
         Text("Gal")
     }
 
     /** Button text: "< Back" */
-    internal val lambda_16: @Composable RowScope.() -> Unit = {
+    internal val equipmentBackText: @Composable RowScope.() -> Unit = {
         Text("< Back")
     }
 
     /** Field text: "Elev (ft)" */
-    internal val lambda_17: @Composable () -> Unit = {
+    internal val elevationLabel: @Composable () -> Unit = {
         Text("Elev (ft)", fontSize = 12.sp)
     }
 
     /** Field text: "Altimeter" */
-    internal val lambda_18: @Composable () -> Unit = {
+    internal val altimeterLabel: @Composable () -> Unit = {
         Text("Altimeter", fontSize = 12.sp)
     }
 
     /** Field text: "OAT (°C)" */
-    internal val lambda_19: @Composable () -> Unit = {
+    internal val oatLabel: @Composable () -> Unit = {
         Text("OAT (°C)", fontSize = 12.sp)
     }
 
     /** Button text: "< Back" */
-    internal val lambda_20: @Composable RowScope.() -> Unit = {
+    internal val hoverBackText: @Composable RowScope.() -> Unit = {
         Text("< Back")
     }
 }
